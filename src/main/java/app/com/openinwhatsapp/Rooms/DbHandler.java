@@ -9,7 +9,7 @@ import app.com.openinwhatsapp.models.Numbers;
 
 @Database(entities = {Numbers.class}, version = 1)
 public abstract class DbHandler extends RoomDatabase {
-    private static DbHandler mInstance;
+    private static volatile DbHandler mInstance;
 
     // Double-checked lazy singleton. The application context keeps the database from holding on to
     // an Activity.
