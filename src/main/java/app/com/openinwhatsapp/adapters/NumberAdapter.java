@@ -78,13 +78,13 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.MyHolder> 
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            number= (TextView) itemView.findViewById(R.id.number);
-            name= (TextView) itemView.findViewById(R.id.name);
-            call= (ImageView) itemView.findViewById(R.id.call);
-            delete= (ImageView) itemView.findViewById(R.id.delete);
-            message= (TextView) itemView.findViewById(R.id.message);
-            relativeLayout= (RelativeLayout) itemView.findViewById(R.id.main);
-            id= (TextView) itemView.findViewById(R.id.id);
+            number= itemView.findViewById(R.id.number);
+            name= itemView.findViewById(R.id.name);
+            call= itemView.findViewById(R.id.call);
+            delete= itemView.findViewById(R.id.delete);
+            message= itemView.findViewById(R.id.message);
+            relativeLayout= itemView.findViewById(R.id.main);
+            id= itemView.findViewById(R.id.id);
         }
     }
     public static void openWhatsAppConversationUsingUri(Context context, String numberWithCountryCode,
