@@ -35,27 +35,27 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.MyHolder> 
 
     @NonNull
     @Override
-    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new  NumberAdapter.MyHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.number_list, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        Numbers numbers1 = numbers.get(i);
-        myHolder.name.setText (numbers1.getName());
-        myHolder.number.setText(numbers1.getNumber());
-        myHolder.message.setText(numbers1.getMessage());
+    public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
+        Numbers savedNumber = numbers.get(position);
+        myHolder.name.setText (savedNumber.getName());
+        myHolder.number.setText(savedNumber.getNumber());
+        myHolder.message.setText(savedNumber.getMessage());
 
 
 
-        myHolder.id.setText(String.valueOf(numbers1.getId()));
-        myHolder.call.setOnClickListener(view -> openWhatsAppConversationUsingUri(context,numbers1.getNumber(),numbers1.getMessage()));
+        myHolder.id.setText(String.valueOf(savedNumber.getId()));
+        myHolder.call.setOnClickListener(view -> openWhatsAppConversationUsingUri(context,savedNumber.getNumber(),savedNumber.getMessage()));
         myHolder.delete.setOnClickListener(view -> {
             // The delete runs on a worker thread because Room rejects database access on the main
             // thread. The row leaves the list at once, without waiting for the delete.
-            new Thread(() -> DbHandler.getInstance(context).daoAccess().deleteNumber(numbers1)).start();
+            new Thread(() -> DbHandler.getInstance(context).daoAccess().deleteNumber(savedNumber)).start();
 
-            remove(i);
+            remove(position);
         });
 
 
